@@ -1,0 +1,9 @@
+// Stand-in for the game's option value.
+package net.minecraft.client;
+
+public class OptionInstance<T> {
+    private T value;
+    OptionInstance(T value) { this.value = value; }
+    public T get() { return value; }
+    public void set(T value) { this.value = value; }
+}

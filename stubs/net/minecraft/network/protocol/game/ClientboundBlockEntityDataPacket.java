@@ -1,0 +1,6 @@
+// Stand-in for the game's packet.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.core.BlockPos;
+
+public record ClientboundBlockEntityDataPacket(BlockPos pos, String tag) {}
